@@ -507,9 +507,9 @@ public class GameActivity extends Activity {
 				
 		// Compute the score percent
 		int percent = 0;
-		// Integer division happens before Math.round, so the percentage is truncated. For example,
-		// 15 of 21 gives 1500/21 = 71. A totalPossible of 0 throws ArithmeticException.
-		percent = Math.round(score*100/totalPossible);
+		// Divided in floating point, so Math.round rounds to the nearest percent. For example,
+		// 21 of 24 gives 87.5, shown as 88.
+		percent = Math.round(score*100f/totalPossible);
 		String title = "";
 				
 		// Logic for level assignment
@@ -617,6 +617,9 @@ public class GameActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_game);
+		
+		// Toast shown on every wrong answer
+		toast = Toast.makeText(this, "Wrong answer", Toast.LENGTH_SHORT);
 		
 		// Initialize the interstitial
 		interstitialAd = new InterstitialAd(this);
