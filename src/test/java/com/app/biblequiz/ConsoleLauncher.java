@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -114,11 +113,17 @@ public class ConsoleLauncher {
         return menu;
     }
 
+    /** The dialog on screen, or null. */
+    private static Dialog showingDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
     /** The showing dialog's buttons, or else the activity's. */
     private List<Button> buttons() {
         List<View> views = new ArrayList<>();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        collect(dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView()
+        Dialog dialog = showingDialog();
+        collect(dialog != null ? dialog.getWindow().getDecorView()
                 : current.findViewById(android.R.id.content), views);
         List<Button> buttons = new ArrayList<>();
         for (View view : views) {
@@ -158,11 +163,10 @@ public class ConsoleLauncher {
                 current.findViewById(android.R.id.content));
         RoboMenu menu = optionsMenu();
         for (int i = 0; i < menu.size(); i++) {
-            MenuItem item = menu.getItem(i);
-            System.out.println("  menu: " + item.getTitle());
+            System.out.println("  menu: " + menu.getItem(i).getTitle());
         }
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        Dialog dialog = showingDialog();
+        if (dialog != null) {
             print("-- dialog", dialog.getWindow().getDecorView());
         }
         if (ShadowToast.shownToastCount() > toastsSeen) {
