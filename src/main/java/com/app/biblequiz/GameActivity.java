@@ -612,6 +612,16 @@ public class GameActivity extends Activity {
 		super.onBackPressed();
 
 	}
+
+	// Drops the pending ad step and closes the "Please Wait" dialog, so neither outlives the window
+	@Override
+	protected void onDestroy(){
+		handler.removeCallbacksAndMessages(null);
+		if(progressDialog != null){
+			progressDialog.dismiss();
+		}
+		super.onDestroy();
+	}
 	
 	@Override
     protected void onCreate(Bundle savedInstanceState) {

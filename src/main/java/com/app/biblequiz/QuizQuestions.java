@@ -240,7 +240,7 @@ public class QuizQuestions {
             {"Which of the following is discussed in Acts?","The early church and church leaders","The life of Christ","The future coming of Christ"
                     ,"The need for salvation","1"},
             {"In the Parable of the Inopportune Neighbor, what did the neighbor want?","Bread for a traveler","Help with finding a lost sheep","Bread for the return of his son","Someone to help him chase away a thief","1"},
-            {"Which Old Testament prophet was bald?","Elijah","Elisha","Ezra"
+            {"Which Old Testament prophet was bald?","Elisha","Elijah","Ezra"
                     ,"Micah","1"},
             {"What quality distinguishes Ehudin in the Bible?","He is left-handed","He is a slave traded","His is a eunuch","He is a soothsayer","1"},
             {"Who was Zipporah?","Moses' wife","The Pharaoh's daughter","The mother of James and John"

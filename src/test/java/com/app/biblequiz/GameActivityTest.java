@@ -100,6 +100,8 @@ public class GameActivityTest {
 
         answer(game, true);
         assertTrue(inBlock(text(game, R.id.question), 1));
+        // The button whose answer matches the row's first option is the one scored right.
+        assertEquals("Elisha", rowOf("Which Old Testament prophet was bald?")[1]);
     }
 
     @Test
