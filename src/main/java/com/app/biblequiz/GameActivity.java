@@ -87,26 +87,26 @@ public class GameActivity extends Activity {
 	
 	
 	
-	// Method to show the question according to the level
-	private void showQuestion(int level){
+	// Method to show the question at the given row of questions
+	private void showQuestion(int index){
 		
 		// Error handle array limit overflow
-		if(level>=questions.length){
+		if(index>=questions.length){
 			// The parameter is a row index. Any value outside the array ends the game instead of
 			// throwing.
 			showResult();
 		} else {
 			// Array to hold questions and answers
-			if(level < 0){
+			if(index < 0){
 				showResult();
 			}else{
 				// Each row needs at least 5 entries: [0] question, [1] correct answer, [2..4]
 				// wrong answers.
-				question = questions[level] [0];
-				correctAnswer = questions[level] [1];
-				wrongAnswer1 = questions[level] [2];
-				wrongAnswer2 = questions[level] [3];
-				wrongAnswer3 = questions[level] [4];	
+				question = questions[index] [0];
+				correctAnswer = questions[index] [1];
+				wrongAnswer1 = questions[index] [2];
+				wrongAnswer2 = questions[index] [3];
+				wrongAnswer3 = questions[index] [4];	
 				questionView.setText(question);
 				shuffleAnswers(correctAnswer, wrongAnswer1, wrongAnswer2, wrongAnswer3);
 				answerViewA.setText("A. "+shownAnswerA);

@@ -279,10 +279,10 @@ public class QuizQuestions {
         String sLevel = Integer.toString(level);
         // The length is fixed before the scan, so the result size never depends on how many rows
         // actually match.
-        String[][] lQuestions = new String[levelSizes[level][1]][7];
-        int stringNum = questions.length;            // Get number of questions
-        int ansJ = 0;
-        for(int j=0;j<stringNum;j++){
+        String[][] levelQuestions = new String[levelSizes[level][1]][7];
+        int questionCount = questions.length;            // Get number of questions
+        int matchCount = 0;
+        for(int j=0;j<questionCount;j++){
             // The stored level string is used as the regular expression and must match the whole
             // of sLevel, so "1" selects level 1 but not 11 or 21. A level field holding regex
             // metacharacters would be read as a pattern rather than as literal text.
@@ -290,12 +290,12 @@ public class QuizQuestions {
             {
                 // Matches beyond the set size are skipped, which keeps the earliest rows in array
                 // order.
-                if(ansJ < levelSizes[level][1]){    // Check for size
-                    lQuestions[ansJ] = questions[j];
+                if(matchCount < levelSizes[level][1]){    // Check for size
+                    levelQuestions[matchCount] = questions[j];
                 }
-                // Every match is counted, including skipped ones, so after the scan ansJ can
+                // Every match is counted, including skipped ones, so after the scan matchCount can
                 // exceed the set size; in that case the padding loop below does nothing.
-                ansJ++;
+                matchCount++;
             }
         }
         // Index of the next filled slot to copy from while padding.
@@ -303,11 +303,11 @@ public class QuizQuestions {
         // Padding reads slots that are already filled, including ones it has just copied, so the
         // matched rows repeat in a cycle. With 3 matches and a size of 7, the result holds rows
         // 0,1,2,0,1,2,0.
-        while(ansJ < levelSizes[level][1]){          //    If not full, duplicate the questions
-            lQuestions[ansJ] = lQuestions[z];
-            ansJ++;
+        while(matchCount < levelSizes[level][1]){          //    If not full, duplicate the questions
+            levelQuestions[matchCount] = levelQuestions[z];
+            matchCount++;
             z++;
         }
-        return lQuestions;
+        return levelQuestions;
     }
 }
