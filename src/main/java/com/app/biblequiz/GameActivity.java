@@ -654,10 +654,10 @@ public class GameActivity extends Activity {
 		
 		
 		// Instantiate buttons and textviews
-		buttonA =(Button)findViewById(R.id.buttona);
-		buttonB =(Button)findViewById(R.id.buttonb);
-		buttonC =(Button)findViewById(R.id.buttonc);
-		buttonD =(Button)findViewById(R.id.buttond);
+		buttonA = findViewById(R.id.buttona);
+		buttonB = findViewById(R.id.buttonb);
+		buttonC = findViewById(R.id.buttonc);
+		buttonD = findViewById(R.id.buttond);
 		
 		// Setting the text size
 		buttonA.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30);
@@ -669,11 +669,11 @@ public class GameActivity extends Activity {
 		finished = false;
 		
 		
-		questionView = (TextView)findViewById(R.id.question);
-		answerViewA = (TextView)findViewById(R.id.answer1);
-		answerViewB = (TextView)findViewById(R.id.answer2);
-		answerViewC = (TextView)findViewById(R.id.answer3);
-		answerViewD = (TextView)findViewById(R.id.answer4);
+		questionView = findViewById(R.id.question);
+		answerViewA = findViewById(R.id.answer1);
+		answerViewB = findViewById(R.id.answer2);
+		answerViewC = findViewById(R.id.answer3);
+		answerViewD = findViewById(R.id.answer4);
 		questionView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
 		answerViewA.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
 		answerViewB.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);

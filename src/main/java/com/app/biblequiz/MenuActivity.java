@@ -21,7 +21,7 @@ public class MenuActivity extends Activity {
         new Eula(this).showEulaIfNeeded();
 
         // Button for the level-1 game
-        Button game1 = (Button)findViewById(R.id.game1);
+        Button game1 = findViewById(R.id.game1);
         game1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 GameActivity.level = 1;

@@ -19,7 +19,7 @@ public class MenuActivityTest {
     public void buttonStartsTheLevelOneGame() {
         GameActivity.level = 0;
         MenuActivity menu = Robolectric.setupActivity(MenuActivity.class);
-        Button game1 = (Button) menu.findViewById(R.id.game1);
+        Button game1 = menu.findViewById(R.id.game1);
         assertEquals(menu.getString(R.string.Game1), game1.getText().toString());
         game1.performClick();
 
