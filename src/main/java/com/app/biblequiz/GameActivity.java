@@ -129,26 +129,21 @@ public class GameActivity extends Activity {
 		list.add(two);
 		list.add(three);
 		list.add(four);
-		int listSize;
 		for(int i=4; i>0; i--){
 			if(i==4){
-				listSize = list.size();
-				int c = r.nextInt(listSize);
+				int c = r.nextInt(list.size());
 				shownAnswerA = list.get(c);
 				list.remove(c);
 			}else if(i==3){
-				listSize = list.size();
-				int c = r.nextInt(listSize);
+				int c = r.nextInt(list.size());
 				shownAnswerB = list.get(c);
 				list.remove(c);
 			}else if(i==2){
-				listSize = list.size();
-				int c = r.nextInt(listSize);
+				int c = r.nextInt(list.size());
 				shownAnswerC = list.get(c);
 				list.remove(c);
 			}else if(i==1){
-				listSize = list.size();
-				int c = r.nextInt(listSize);
+				int c = r.nextInt(list.size());
 				shownAnswerD = list.get(c);
 				list.remove(c);
 			}
@@ -274,7 +269,6 @@ public class GameActivity extends Activity {
 		fillRemainingIndices();
 		// Choose randomly from the remaining indices
 		int groupIndex = 0;
-		int indexHolder;
 		int arrayIndex;
 		while(groupIndex<groupSize){
 			// Rejection sampling. Draws that hit an offset already taken are retried until all
@@ -283,8 +277,7 @@ public class GameActivity extends Activity {
 			if(remainingIndices.containsKey(randomIndex)){
 				// put in the group values
 				arrayIndex = remainingIndices.get(randomIndex);
-				indexHolder = arrayIndex;
-				group0.put(groupIndex, indexHolder);
+				group0.put(groupIndex, arrayIndex);
 				// Remove current key value pair
 				remainingIndices.remove(randomIndex);
 				groupIndex++;
@@ -301,8 +294,7 @@ public class GameActivity extends Activity {
 			if(remainingIndices.containsKey(randomIndex)){
 				// put in the group values
 				arrayIndex = remainingIndices.get(randomIndex);
-				indexHolder = arrayIndex;
-				group1.put(groupIndex, indexHolder);
+				group1.put(groupIndex, arrayIndex);
 				// Remove current key value pair
 				remainingIndices.remove(randomIndex);
 				groupIndex++;
@@ -319,8 +311,7 @@ public class GameActivity extends Activity {
 			if(remainingIndices.containsKey(randomIndex)){
 				// put in the group values
 				arrayIndex = remainingIndices.get(randomIndex);
-				indexHolder = arrayIndex;
-				group2.put(groupIndex, indexHolder);
+				group2.put(groupIndex, arrayIndex);
 				// Remove current key value pair
 				remainingIndices.remove(randomIndex);
 				groupIndex++;
@@ -337,8 +328,7 @@ public class GameActivity extends Activity {
 			if(remainingIndices.containsKey(randomIndex)){
 				// put in the group values
 				arrayIndex = remainingIndices.get(randomIndex);
-				indexHolder = arrayIndex;
-				group3.put(groupIndex, indexHolder);
+				group3.put(groupIndex, arrayIndex);
 				// Remove current key value pair
 				remainingIndices.remove(randomIndex);
 				groupIndex++;
@@ -355,8 +345,7 @@ public class GameActivity extends Activity {
 			if(remainingIndices.containsKey(randomIndex)){
 				// put in the group values
 				arrayIndex = remainingIndices.get(randomIndex);
-				indexHolder = arrayIndex;
-				group4.put(groupIndex, indexHolder);
+				group4.put(groupIndex, arrayIndex);
 				// Remove current key value pair
 				remainingIndices.remove(randomIndex);
 				groupIndex++;
@@ -373,8 +362,7 @@ public class GameActivity extends Activity {
 			if(remainingIndices.containsKey(randomIndex)){
 				// put in the group values
 				arrayIndex = remainingIndices.get(randomIndex);
-				indexHolder = arrayIndex;
-				group5.put(groupIndex, indexHolder);
+				group5.put(groupIndex, arrayIndex);
 				// Remove current key value pair
 				remainingIndices.remove(randomIndex);
 				groupIndex++;
@@ -391,8 +379,7 @@ public class GameActivity extends Activity {
 			if(remainingIndices.containsKey(randomIndex)){
 				// put in the group values
 				arrayIndex = remainingIndices.get(randomIndex);
-				indexHolder = arrayIndex;
-				group6.put(groupIndex, indexHolder);
+				group6.put(groupIndex, arrayIndex);
 				// Remove current key value pair
 				remainingIndices.remove(randomIndex);
 				groupIndex++;
@@ -502,9 +489,6 @@ public class GameActivity extends Activity {
 	// Show a result when the application has reached max questions
 	private void showResult(){
 		
-		// Get static variable for the level
-		int quizTitle = GameActivity.level;
-				
 		// Compute the score percent
 		int percent = 0;
 		// Divided in floating point, so Math.round rounds to the nearest percent. For example,
