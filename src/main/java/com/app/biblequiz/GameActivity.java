@@ -236,7 +236,7 @@ public class GameActivity extends Activity {
 	 * Shows the result once all groups are done
 	 */
 	private void advanceGroup(){
-		if(currentGroup>=7){
+		if(currentGroup>=groupCount){
 			showResult();
 		}else{
 			// stepCount is reset to 0 on every call, so every call moves one group forward.
@@ -246,7 +246,7 @@ public class GameActivity extends Activity {
 				stepCount = 0;
 				if(currentGroup<groupCount){
 					currentGroup++;
-					// Reaching groupCount (7) ends the game. onCorrectAnswer checks currentGroup<7
+					// Reaching groupCount (7) ends the game. onCorrectAnswer checks currentGroup<groupCount
 					// afterwards so it does not look up a question in a group that does not exist.
 					if(currentGroup == groupCount){
 						showResult();
@@ -408,7 +408,7 @@ public class GameActivity extends Activity {
 		updateScore();
 		
 		// Logic for answers
-		if(currentGroup>=7){
+		if(currentGroup>=groupCount){
 			// End the game
 			showResult();
 		}else{
@@ -417,7 +417,7 @@ public class GameActivity extends Activity {
 			advanceGroup();
 			
 			// Check if the next question exists
-			if(currentGroup<7){
+			if(currentGroup<groupCount){
 			// Look up the next question in the current group and show it
 				int i = -2;
 				// Any exception leaves i at -2, which falls through to showResult.
@@ -670,7 +670,7 @@ public class GameActivity extends Activity {
 		// Integer division, so rows past 7*groupSize are never asked. For example, 50 rows gives
 		// groupSize 7 and uses indices 0..48; index 49 is never drawn. Fewer than 7 rows gives 0,
 		// and shuffleGroups is then skipped.
-		groupSize = questions.length/7;
+		groupSize = questions.length/groupCount;
 		
 		// Choose a random question to start
 		randomIndex = (int)Math.floor(Math.random()* groupSize);
