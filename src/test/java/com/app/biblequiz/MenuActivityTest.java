@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.Button;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +26,6 @@ public class MenuActivityTest {
         assertEquals(GameActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(1, GameActivity.level);
         GameActivity game = Robolectric.buildActivity(GameActivity.class, intent).setup().get();
-        String question = ((TextView) game.findViewById(R.id.question)).getText().toString();
-        assertEquals("1", GameActivityTest.rowOf(question)[5]);
+        assertEquals("1", GameActivityTest.rowOf(GameActivityTest.text(game, R.id.question))[5]);
     }
 }
